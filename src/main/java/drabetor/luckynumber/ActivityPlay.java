@@ -217,9 +217,9 @@ public class ActivityPlay extends AppCompatActivity {
             text = "26";
 
 
-        // Zero is centred on the top of the wheel, so its pocket wraps around 360: [354.78, 360)
-        // together with [0, 4.86).
-        if ((degrees >= (FACTOR * 73) && degrees < 360) || (degrees >= 0 && degrees < (FACTOR * 1)))
+        // Zero is centred on the top of the wheel, so its pocket wraps around 360: [354.78, 360]
+        // together with [0, 4.86); 360 is a spin of whole turns, which stops with zero on top.
+        if ((degrees >= (FACTOR * 73) && degrees <= 360) || (degrees >= 0 && degrees < (FACTOR * 1)))
             text = "0";
 
 
